@@ -1,0 +1,33 @@
+package model.image;
+
+import model.checkerboard.PixelFactory;
+import model.checkerboard.RGBColor;
+
+/**
+ * Builds an ImageFile pixel by pixel. Coordinates are (y, x), and create() fails until every pixel
+ * is set.
+ */
+public interface ImageFileBuilder {
+    /**
+     * Initializes pixel at the indices (y, x)
+     * @param color AARRGGBB value representing each channel(ALPHA, RED, GREEN, BLUE) value.
+     * @param y y-index to set the pixel with a specific color
+     * @param x x-index to set the pixel with a specific color
+     * @throws IllegalArgumentException When index are out of bound.
+     */
+    void setRGBat(RGBColor color, int y, int x) throws IllegalArgumentException;
+
+    /**
+     * Sets pixel type of this builder.
+     * @param type type of the pixel to be created
+     */
+    void setPixelType(PixelFactory.PixelType type);
+
+    /**
+     * Creates image with builder configuration if all pixel has been initialized.
+     * Otherwise, it will throw an {@link IllegalStateException}
+     * @return a new ImageFile
+     * @throws IllegalStateException
+     */
+    ImageFile create() throws IllegalStateException;
+}
