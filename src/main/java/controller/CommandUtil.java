@@ -462,7 +462,7 @@ class CommandUtil {
                 FileType type = FileType.valueOf(fileNameParsed.get(1).toUpperCase());
                 filterModel.loadImage(
                       new SimpleLoaderFactory().loadReadFileLoader(directory
-                            + fileNameParsed.get(0) + "." + type, type));
+                            + fileNameParsed.get(0) + "." + type.getExtension(), type));
               }
             }
 

@@ -320,7 +320,7 @@ public class GUIOperationsViewImpl extends GUIView implements GUIOperationsView 
     if (this.layerPanel.getComponentCount() == 1) {
       return;
     }
-    for (int i = 1; i < this.layerPanel.getComponentCount(); ++i) {
+    for (int i = 0; i < this.model.layerLength(); ++i) {
       this.notifyLayersButton(i);
     }
   }
