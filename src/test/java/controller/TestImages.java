@@ -48,7 +48,7 @@ public final class TestImages {
    */
   public static List<File> exports() {
     List<File> found = new ArrayList<>();
-    for (File f : new File(".").getAbsoluteFile().getParentFile().listFiles()) {
+    for (File f : new File(".").listFiles()) {
       if (f.isDirectory() && f.getName().startsWith("multiLayer")) {
         found.add(f);
       }
