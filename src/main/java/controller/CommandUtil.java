@@ -139,7 +139,12 @@ class CommandUtil {
           transmitMsg(view, "bad filename or extension");
           return;
         }
-        model.loadImage(loader);
+        try {
+          model.loadImage(loader);
+        } catch (IllegalArgumentException e) {
+          transmitMsg(view, "trying to load an image of inconsistent size");
+          return;
+        }
         transmitMsg(view, "successfully loaded image to layer "
               + data.getString(model.currentLayer()));
       }
@@ -419,7 +424,9 @@ class CommandUtil {
         Set<String> layerNames = new HashSet<>();
 
         // Every line is parsed into the buffer before the model is touched, so a missing file,
-        // corrupt line or bad file name returns with the current layers unchanged.
+        // corrupt line, bad file name, unreadable image or images of different sizes return with
+        // the current layers unchanged.
+        ImageFilterModel sized = null;
         try (Scanner sc = new Scanner(new File(directory + "layerSpec"))) {
           while (sc.hasNextLine()) {
             Scanner nextLine = new Scanner(sc.nextLine());
@@ -437,6 +444,7 @@ class CommandUtil {
             if (!(line.get(0).equalsIgnoreCase("true")
                   || line.get(0).equalsIgnoreCase("false"))) {
               transmitMsg(view, "layerSpec expected to have boolean as first arg, it does not");
+              return;
             }
             // parseBoolean yields true only for "true" in any case; every other token becomes
             // false.
@@ -444,6 +452,7 @@ class CommandUtil {
 
             if (layerNames.contains(line.get(1))) {
               transmitMsg(view, "duplicated layer");
+              return;
             } else {
               layerNames.add(line.get(1));
             }
@@ -460,9 +469,22 @@ class CommandUtil {
                 // fileNameParsing has already checked this extension, so valueOf cannot throw
                 // here.
                 FileType type = FileType.valueOf(fileNameParsed.get(1).toUpperCase());
-                filterModel.loadImage(
-                      new SimpleLoaderFactory().loadReadFileLoader(directory
-                            + fileNameParsed.get(0) + "." + type.getExtension(), type));
+                try {
+                  filterModel.loadImage(
+                        new SimpleLoaderFactory().loadReadFileLoader(directory
+                              + fileNameParsed.get(0) + "." + type.getExtension(), type));
+                } catch (IllegalStateException | IllegalArgumentException e) {
+                  transmitMsg(view, "the image file for a layer cannot be read");
+                  return;
+                }
+                // The model takes images of one size only, so the first image sets it.
+                if (sized == null) {
+                  sized = filterModel;
+                } else if (sized.getWidth() != filterModel.getWidth()
+                      || sized.getHeight() != filterModel.getHeight()) {
+                  transmitMsg(view, "layerSpec images differ in size, cannot create layeredImage");
+                  return;
+                }
               }
             }
 

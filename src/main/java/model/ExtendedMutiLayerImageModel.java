@@ -33,12 +33,19 @@ public class ExtendedMutiLayerImageModel
     checkCurrentLayer();
     ImageLoader multipleLoader = new MultipleLoader(loader);
     ImageFile img = multipleLoader.get();
-    // The size is checked only when the current layer has no image and the set does not hold
-    // exactly one index. Otherwise the loaded size becomes the new reference.
+    // Layers change index when others are created, deleted or moved, so the set is read afresh.
+    hasImage.clear();
+    for (int i = 0; i < layerLength(); i++) {
+      if (models.get(i).getModel().hasLoaded()) {
+        hasImage.add(i);
+      }
+    }
+    // The size is checked unless the current layer is the only one holding an image; then the
+    // loaded size becomes the new reference.
     if (height == -1) {
       height = img.getHeight();
       width = img.getWidth();
-    } else if ((hasImage.size() != 1) && !(hasImage.contains(currentLayer()))) {
+    } else if ((hasImage.size() != 1) || !(hasImage.contains(currentLayer()))) {
       if (img.getHeight() != height || img.getWidth() != width) {
         throw new IllegalArgumentException("trying to load an image of inconsistent size");
       }
@@ -89,6 +96,9 @@ public class ExtendedMutiLayerImageModel
       // Layers without an image are skipped.
       if (this.models.get(i).getModel().hasLoaded()) {
         this.models.get(i).getModel().downscale(width, height);
+        // Later loads are checked against the new size.
+        this.width = width;
+        this.height = height;
       }
     }
   }

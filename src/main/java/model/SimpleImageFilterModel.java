@@ -60,27 +60,32 @@ public class SimpleImageFilterModel implements ImageFilterModel {
   
   @Override
   public int getWidth() {
+    checkImageState();
     return img.getWidth();
   }
   
   @Override
   public int getHeight() {
+    checkImageState();
     return img.getHeight();
   }
   
   @Override
   public int getMaxValue() {
+    checkImageState();
     return img.getMaxValue();
   }
   
   @Override
   public int getMinValue() {
+    checkImageState();
     return img.getMinValue();
   }
   
   @Override
   public int getRGBat(BaseColor color, int y, int x)
       throws IllegalArgumentException, IllegalStateException {
+    checkImageState();
     return img.getRGBat(color, y, x);
   }
 }

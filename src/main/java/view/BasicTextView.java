@@ -35,12 +35,10 @@ public class BasicTextView implements BasicView {
    */
   @Override
   public void transmitMessage(String msg) throws IllegalStateException {
-    // An IOException is printed and not rethrown, so the caller is not told that the message was
-    // lost.
     try {
       out.append(msg);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new IllegalStateException(e.getMessage());
     }
   }
 

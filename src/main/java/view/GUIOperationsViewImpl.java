@@ -101,7 +101,7 @@ public class GUIOperationsViewImpl extends GUIView implements GUIOperationsView 
    */
   @Override
   public void notifyLayersButton(int layer) throws IllegalArgumentException {
-    if (model.layerLength() == 0 || layer < 0 || layer >= model.layerLength() + 1) {
+    if (model.layerLength() == 0 || layer < 0 || layer >= model.layerLength()) {
       throw new IllegalArgumentException("illegal layer: " + layer);
     }
     try {
@@ -406,8 +406,8 @@ public class GUIOperationsViewImpl extends GUIView implements GUIOperationsView 
   public void sendHelpPopUp(String msg) {
     try {
       // If help.png cannot be read, the dialog is never shown and only a trace is printed.
-      JOptionPane.showConfirmDialog(this, msg, "help", JOptionPane.YES_NO_OPTION,
-              JOptionPane.ERROR_MESSAGE, new ImageIcon(ImageIO.read(new File("help.png"))));
+      JOptionPane.showMessageDialog(this, msg, "help", JOptionPane.INFORMATION_MESSAGE,
+              new ImageIcon(ImageIO.read(new File("help.png"))));
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -120,13 +120,17 @@ public class FilterControllerTest {
   public void loadAndSaveWriteTheTopMostVisibleLoadedLayer() throws IOException {
     String red = redPng();
     String blue = TestImages.png(tmp.newFile("blue.png"), 2, 2, 0xFF0000FF);
+    String big = TestImages.png(tmp.newFile("big.png"), 3, 3, 0xFF0000FF);
+    Files.writeString(tmp.newFile("bad.png").toPath(), "not a png");
     String out = run("save " + tmp.getRoot() + "/out png", "load " + red + " png",
           "create-layer a", "load " + red + " gif", "load " + red + "x png",
-          "load " + red + " png", "create-layer b", "switch-layer b", "load " + blue + " png",
+          "load " + tmp.getRoot() + "/bad png", "load " + red + " png", "create-layer b",
+          "switch-layer b", "load " + big + " png", "load " + blue + " png",
           "invis", "save " + tmp.getRoot() + "/out png");
     assertTrue(out, out.startsWith("no image has been loaded, or no layer is visible.\n"
           + "no layer has been created, cannot load image\ncreated layer a\n"
-          + "does not support the given fileType\nfile cannot be read\n"));
+          + "does not support the given fileType\nfile cannot be read\nfile cannot be read\n"));
+    assertTrue(out, out.contains("trying to load an image of inconsistent size\n"));
     assertTrue(out, out.endsWith("saved top layer image, at layer a\nend of input.\n"));
     assertEquals(0xFF0000, TestImages.rgbAt00(new File(tmp.getRoot(), "out.png")));
   }
@@ -184,7 +188,20 @@ public class FilterControllerTest {
   }
 
   @Test
-  public void importWithoutLayerSpecKeepsTheLayers() throws IOException {
+  public void importOfABadFolderKeepsTheLayers() throws IOException {
+    File dir = tmp.newFolder("spec");
+    TestImages.png(new File(dir, "two.png"), 2, 2, 0xFFFF0000);
+    TestImages.png(new File(dir, "three.png"), 3, 3, 0xFFFF0000);
+    String[] specs = {"true x missing.png\n", "true x two.png\nfalse x two.png\n",
+        "true x two.png\ntrue y three.png\n"};
+    String[] said = {"the image file for a layer cannot be read\n", "duplicated layer\n",
+        "layerSpec images differ in size, cannot create layeredImage\n"};
+    for (int i = 0; i < specs.length; i++) {
+      Files.writeString(new File(dir, "layerSpec").toPath(), specs[i]);
+      String out = run("create-layer a", "import-layers " + dir, "switch-layer a");
+      assertTrue(out, out.contains(said[i] + "has switched to layer a\n"));
+      assertEquals(1, model.layerLength());
+    }
     String out = run("create-layer a", "import-layers " + tmp.newFolder("empty"),
           "switch-layer a");
     assertTrue(out, out.contains("cannot find the layerSpec file needed to create the "

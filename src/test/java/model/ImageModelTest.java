@@ -73,6 +73,39 @@ public class ImageModelTest {
   }
 
   @Test
+  public void layersKeepOneImageSizeAsTheyAreDeletedAndDownscaled() {
+    ExtendedMutiLayerImageModel model = new ExtendedMutiLayerImageModel();
+    model.createLayer();
+    model.createLayer();
+    model.createLayer();
+    model.loadImage(grey(2, 2, (y, x) -> 1));
+    model.switchToLayer(0);
+    assertRefused(model, grey(3, 3, (y, x) -> 1));
+    // Deleting the layer above the only image leaves that image free to change size.
+    model.switchToLayer(1);
+    model.deleteLayer();
+    model.switchToLayer(1);
+    model.loadImage(grey(3, 3, (y, x) -> 1));
+    model.switchToLayer(0);
+    model.loadImage(grey(3, 3, (y, x) -> 1));
+    assertRefused(model, grey(2, 2, (y, x) -> 1));
+    model.downscale(1, 1);
+    model.createLayer();
+    model.switchToLayer(0);
+    model.loadImage(grey(1, 1, (y, x) -> 1));
+    assertEquals(1, model.getLayerImage(0).getWidth());
+  }
+
+  private static void assertRefused(ExtendedMutiLayerImageModel model, ImageLoader loader) {
+    try {
+      model.loadImage(loader);
+      throw new AssertionError("an image of another size was loaded");
+    } catch (IllegalArgumentException expected) {
+      // refused
+    }
+  }
+
+  @Test
   public void mosaicWithASeedPerPixelKeepsTheImageAndRefusesNoSeed() {
     ExtendedMutiLayerImageModel model = loaded(grey(2, 3, (y, x) -> 40 * y + x));
     model.mosaic(0, 6);
@@ -108,7 +141,9 @@ public class ImageModelTest {
 
   @Test
   public void builderLoaderNeedsEveryPixel() {
-    assertEquals(30, red(loaded(grey(2, 2, (y, x) -> 10 * y + 20 * x)), 1, 1));
+    ExtendedMutiLayerImageModel model = loaded(grey(2, 2, (y, x) -> 10 * y + 20 * x));
+    assertEquals(30, red(model, 1, 1));
+    assertEquals(0, model.getLayerImage(0).getMinValue());
     ImageFileLoaderBuilder builder = new SimpleLoaderFactory().loadImageFileLoaderBuilder(1, 2);
     builder.setRGBat(RGBColor.valueOf(1, 1, 1), 0, 0);
     try {
@@ -130,6 +165,12 @@ public class ImageModelTest {
     try {
       model.filter(ImageFilter.BLUR, 0);
       throw new AssertionError("a layer without an image was filtered");
+    } catch (IllegalStateException expected) {
+      // refused
+    }
+    try {
+      new SimpleImageFilterModel().getWidth();
+      throw new AssertionError("a model without an image gave a width");
     } catch (IllegalStateException expected) {
       // refused
     }

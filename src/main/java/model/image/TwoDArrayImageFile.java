@@ -52,7 +52,7 @@ public class TwoDArrayImageFile implements ImageFile {
             if (createdGrid == null)
                 throw new IllegalStateException("Not all pixel has been initialized yet.");
 
-            return new TwoDArrayImageFile(createdGrid, this.pixelType.getMax(), this.pixelType.getMax());
+            return new TwoDArrayImageFile(createdGrid, this.pixelType.getMax(), this.pixelType.getMin());
         }
     }
 

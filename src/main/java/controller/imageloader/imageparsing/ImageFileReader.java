@@ -41,6 +41,10 @@ public class ImageFileReader {
 
   private static ImageFile readImage(String fileName, FileType type) throws IOException {
     BufferedImage img = ImageIO.read(new File(fileName));
+    // ImageIO gives null when no installed reader can decode the file.
+    if (img == null) {
+      throw new IOException("no image reader can decode " + fileName);
+    }
     // The builder takes height before width, the reverse of BufferedImage's order.
     ImageFileBuilder builder = TwoDArrayImageFile.getBuilder(img.getHeight(), img.getWidth());
 

@@ -1,7 +1,5 @@
 package model.util.grid;
 
-import java.util.Objects;
-
 import model.util.Cloning;
 
 /**
@@ -118,9 +116,7 @@ public class ArrayGrid<T extends Cloning<T>> implements Grid<T> {
 
   @Override
   public boolean setElementAt(T value, int y, int x) {
-    // A null value throws before the index is checked, even for an out-of-range position.
-    Objects.requireNonNull(value);
-    if (!Grid.indexCheck(this, y, x)) {
+    if (value == null || !Grid.indexCheck(this, y, x)) {
       return false;
     }
     // The given reference is stored as is, not a copy.
