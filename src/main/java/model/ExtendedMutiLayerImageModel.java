@@ -16,7 +16,7 @@ public class ExtendedMutiLayerImageModel
   private int height;
   private int width;
   /**
-   * Indices of layers that have had an image loaded.
+   * Indices of layers that hold an image, rebuilt from the layers on each load.
    */
   private final Set<Integer> hasImage;
 
@@ -55,13 +55,11 @@ public class ExtendedMutiLayerImageModel
     }
     // The same wrapper is passed on, so its get() runs again inside the layer model.
     super.loadImage(multipleLoader);
-    this.hasImage.add(currentLayer());
   }
 
   @Override
   public void deleteLayer(int index) {
     super.deleteLayer(index);
-    this.hasImage.remove(index);
     // With no layers left, the next load fixes a fresh size.
     if (super.layerLength() == 0) {
       this.height = -1;
@@ -72,10 +70,7 @@ public class ExtendedMutiLayerImageModel
   @Override
   public void deleteLayer() {
     checkCurrentLayer();
-    // Read before deletion, since deleting can move the pointer.
-    int currentLayerIndex = currentLayer();
     super.deleteLayer();
-    this.hasImage.remove(currentLayerIndex);
     if (super.layerLength() == 0) {
       this.height = -1;
       this.width = -1;
