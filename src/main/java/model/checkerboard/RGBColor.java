@@ -60,22 +60,22 @@ public interface RGBColor {
   /**
    * This method is used to retrive a new RGBColor with a particular colorbase set to some particular value, This method is used to get around immutable problem of RGBColor Objects.
    *
-   * @param color the base RGBColor
-   * @param cp    the ColorBase
-   * @param val   the new Value
+   * @param color   the base RGBColor
+   * @param channel the ColorBase
+   * @param val     the new Value
    * @return new RGBColor with one of the property changed to other value.
    */
-  public static RGBColor newColor(RGBColor color, BaseColor cp, int val) {
+  public static RGBColor newColor(RGBColor color, BaseColor channel, int val) {
     // All four channels are read first and only one is replaced, leaving the source color
     // untouched. For example, valueOf(10, 20, 30) with BLUE set to 99 gives alpha 255, red 10,
     // green 20, blue 99.
-    StaticUtil.nullCheck("color or type cannot be null", color, cp);
+    StaticUtil.nullCheck("color or type cannot be null", color, channel);
 
     int alpha = color.getChannelValue(BaseColor.ALPHA);
     int red = color.getChannelValue(BaseColor.RED);
-    int gre = color.getChannelValue(BaseColor.GREEN);
-    int blu = color.getChannelValue(BaseColor.BLUE);
-    switch (cp) {
+    int green = color.getChannelValue(BaseColor.GREEN);
+    int blue = color.getChannelValue(BaseColor.BLUE);
+    switch (channel) {
       case ALPHA:
         alpha = val;
         break;
@@ -83,15 +83,15 @@ public interface RGBColor {
         red = val;
         break;
       case GREEN:
-        gre = val;
+        green = val;
         break;
       case BLUE:
-        blu = val;
+        blue = val;
         break;
       default:
         // Unreachable while BaseColor keeps its four constants.
-        throw new IllegalStateException("Unexpected value: " + cp);
+        throw new IllegalStateException("Unexpected value: " + channel);
     }
-    return RGBColor.valueOf(alpha, red, gre, blu);
+    return RGBColor.valueOf(alpha, red, green, blue);
   }
 }
