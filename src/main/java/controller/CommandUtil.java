@@ -381,26 +381,26 @@ class CommandUtil {
 
   //created to temporary hold & carry information.
   private static class DirtyTripple<T, U, G> {
-    private final T f;
-    private final U s;
-    private final G t;
+    private final T first;
+    private final U second;
+    private final G third;
 
-    DirtyTripple(T f, U s, G t) {
-      this.f = f;
-      this.s = s;
-      this.t = t;
+    DirtyTripple(T first, U second, G third) {
+      this.first = first;
+      this.second = second;
+      this.third = third;
     }
 
     public T getFirst() {
-      return this.f;
+      return this.first;
     }
 
     public U getSecond() {
-      return this.s;
+      return this.second;
     }
 
     public G getThird() {
-      return this.t;
+      return this.third;
     }
   }
 
