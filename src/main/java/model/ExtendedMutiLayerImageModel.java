@@ -15,17 +15,12 @@ public class ExtendedMutiLayerImageModel
     implements ExtendedMultiLayerFilterImageModel {
   private int height;
   private int width;
-  /**
-   * Indices of layers that hold an image, rebuilt from the layers on each load.
-   */
-  private final Set<Integer> hasImage;
 
   public ExtendedMutiLayerImageModel() {
     super();
     // -1 means no reference size has been fixed yet.
     height = -1;
     width = -1;
-    hasImage = new HashSet<>();
   }
 
   @Override
@@ -33,8 +28,9 @@ public class ExtendedMutiLayerImageModel
     checkCurrentLayer();
     ImageLoader multipleLoader = new MultipleLoader(loader);
     ImageFile img = multipleLoader.get();
-    // Layers change index when others are created, deleted or moved, so the set is read afresh.
-    hasImage.clear();
+    // Layers change index when others are created, deleted or moved, so the indices of layers
+    // holding an image are read afresh on each load.
+    Set<Integer> hasImage = new HashSet<>();
     for (int i = 0; i < layerLength(); i++) {
       if (models.get(i).getModel().hasLoaded()) {
         hasImage.add(i);
